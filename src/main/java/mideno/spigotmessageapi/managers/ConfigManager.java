@@ -1,0 +1,79 @@
+package mideno.spigotmessageapi.managers;
+
+import mideno.spigotmessageapi.SpigotMessageAPI;
+import mideno.spigotmessageapi.utils.Utils;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+/**
+ * Caches a parsed YAML and its File per file name. The key is the name alone, so the same name in
+ * two directories shares one entry.
+ */
+public class ConfigManager {
+
+    private SpigotMessageAPI ss;
+
+    private Map<String, FileConfiguration> configsApi;
+    private Map<String, File> filesApi;
+
+    public ConfigManager() {
+        ss = SpigotMessageAPI.getInstance();
+
+        configsApi = new HashMap<>();
+        filesApi = new HashMap<>();
+    }
+
+    public void setup(String directory, String fileName) {
+        // Repeating setup for a known name does nothing.
+        if (filesApi.containsKey(fileName)) {
+            return;
+        }
+
+        File f = new File(directory, fileName);
+        // The File is stored before the existence check. After the exception, later setup calls
+        // for that name return early and get returns null.
+        filesApi.put(fileName, f);
+        if (!f.exists()) {
+            throw new NullPointerException("File " + fileName + " in directory " + directory + " doesn't exist.");
+        }
+        configsApi.put(fileName, YamlConfiguration.loadConfiguration(f));
+    }
+
+    /**
+     * Returns null for names never loaded.
+     */
+    public FileConfiguration get(String fileName) {
+        return configsApi.get(fileName);
+    }
+
+    public void save(String fileName) {
+        try {
+            configsApi.get(fileName).save(filesApi.get(fileName));
+        } catch (IOException ex) {
+            Utils.warnConsole("Error while saving " + fileName);
+            ex.printStackTrace();
+        }
+    }
+
+    public void reload(String fileName) {
+        // This rereads from disk, dropping changes held only in memory.
+        configsApi.put(fileName, YamlConfiguration.loadConfiguration(filesApi.get(fileName)));
+    }
+
+    private void copyFile(String filename, Path path) {
+        try {
+            Files.copy(ss.getResource(filename), path);
+        } catch (IOException ex) {
+            Utils.warnConsole("Error while creating " + filename);
+            ex.printStackTrace();
+        }
+    }
+}
