@@ -38,12 +38,11 @@ public class ConfigManager {
         }
 
         File f = new File(directory, fileName);
-        // The File is stored before the existence check. After the exception, later setup calls
-        // for that name return early and get returns null.
-        filesApi.put(fileName, f);
         if (!f.exists()) {
             throw new NullPointerException("File " + fileName + " in directory " + directory + " doesn't exist.");
         }
+        // The File is stored after the existence check, so a later setup for that name tries again.
+        filesApi.put(fileName, f);
         configsApi.put(fileName, YamlConfiguration.loadConfiguration(f));
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (not the real one): only the members this project calls.
+package org.bukkit;
+
+public class Location {
+
+    public Location(World world, double x, double y, double z) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (not the real one): only the members this project calls.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender {
+
+    void sendMessage(String message);
+}
