@@ -13,7 +13,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class MessageLoader {
 
-    private SpigotMessageAPI ss;
+    private SpigotMessageAPI sm;
     private ConfigManager cfgM;
 
     private ConfigFile configFile;
@@ -26,8 +26,8 @@ public class MessageLoader {
     private Sound sound;
 
     public MessageLoader(ConfigFile configFile, Message MSG) {
-        ss = SpigotMessageAPI.getInstance();
-        cfgM = ss.getConfigManager();
+        sm = SpigotMessageAPI.getInstance();
+        cfgM = sm.getConfigManager();
 
         this.configFile = configFile;
         this.MSG = MSG;

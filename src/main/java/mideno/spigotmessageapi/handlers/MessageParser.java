@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
  */
 public class MessageParser {
 
-    private SpigotMessageAPI ss;
+    private SpigotMessageAPI sm;
 
     private String message;
     private List<String> messageList;
@@ -23,7 +23,7 @@ public class MessageParser {
     private Sound sound;
 
     public MessageParser(MessageLoader messageLoader) {
-        ss = SpigotMessageAPI.getInstance();
+        sm = SpigotMessageAPI.getInstance();
 
         message = messageLoader.getMessage();
         messageList = messageLoader.getMessageList();
@@ -60,7 +60,7 @@ public class MessageParser {
      * stay, in place of one already showing to the player.
      */
     public void send(Player player) {
-        Nms nms = ss.getNms();
+        Nms nms = sm.getNms();
         if (message != null) {
             player.sendMessage(message);
         }
@@ -75,7 +75,7 @@ public class MessageParser {
         if (actionBar != null) {
             ActionBar sent = new ActionBar(player, actionBar.getActionBar(), actionBar.getStay());
             nms.getActionBarNms().send(player, sent);
-            ss.getCurrentActionbars().put(player, sent);
+            sm.getCurrentActionbars().put(player, sent);
         }
         if (sound != null) {
             player.playSound(player.getLocation(), sound, 1, 1);

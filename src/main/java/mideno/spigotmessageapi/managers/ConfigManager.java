@@ -19,13 +19,13 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class ConfigManager {
 
-    private SpigotMessageAPI ss;
+    private SpigotMessageAPI sm;
 
     private Map<String, FileConfiguration> configsApi;
     private Map<String, File> filesApi;
 
     public ConfigManager() {
-        ss = SpigotMessageAPI.getInstance();
+        sm = SpigotMessageAPI.getInstance();
 
         configsApi = new HashMap<>();
         filesApi = new HashMap<>();
@@ -69,7 +69,7 @@ public class ConfigManager {
 
     private void copyFile(String filename, Path path) {
         try {
-            Files.copy(ss.getResource(filename), path);
+            Files.copy(sm.getResource(filename), path);
         } catch (IOException ex) {
             Utils.warnConsole("Error while creating " + filename);
             ex.printStackTrace();

@@ -12,18 +12,18 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class SecondRunnable extends BukkitRunnable {
 
-    private SpigotMessageAPI ss = SpigotMessageAPI.getInstance();
+    private SpigotMessageAPI sm = SpigotMessageAPI.getInstance();
 
     @Override
     public void run() {
-        Iterator<ActionBar> it = ss.getCurrentActionbars().values().iterator();
+        Iterator<ActionBar> it = sm.getCurrentActionbars().values().iterator();
         while (it.hasNext()) {
             ActionBar actionBar = it.next();
             actionBar.setStay(actionBar.getStay() - 20);
             if (actionBar.getStay() <= 0) {
                 it.remove();
             } else {
-                ss.getNms().getActionBarNms().send(actionBar.getPlayer(), actionBar);
+                sm.getNms().getActionBarNms().send(actionBar.getPlayer(), actionBar);
             }
         }
     }
