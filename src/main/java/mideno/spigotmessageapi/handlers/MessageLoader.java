@@ -14,10 +14,10 @@ import org.bukkit.configuration.file.FileConfiguration;
 public class MessageLoader {
 
     private SpigotMessageAPI sm;
-    private ConfigManager cfgM;
+    private ConfigManager configManager;
 
     private ConfigFile configFile;
-    private Message MSG;
+    private Message msg;
 
     private String message;
     private List<String> messageList;
@@ -25,30 +25,30 @@ public class MessageLoader {
     private ActionBar actionBar;
     private Sound sound;
 
-    public MessageLoader(ConfigFile configFile, Message MSG) {
+    public MessageLoader(ConfigFile configFile, Message msg) {
         sm = SpigotMessageAPI.getInstance();
-        cfgM = sm.getConfigManager();
+        configManager = sm.getConfigManager();
 
         this.configFile = configFile;
-        this.MSG = MSG;
+        this.msg = msg;
 
         load();
     }
 
     public void load() {
-        FileConfiguration c = cfgM.get(getConfigFile().getFileName());
+        FileConfiguration c = configManager.get(getConfigFile().getFileName());
         // If the path is missing, this only warns and every field stays null.
-        if (c.get(MSG.getPath()) != null) {
-            if (MSG.getLoadType() == null) {
+        if (c.get(msg.getPath()) != null) {
+            if (msg.getLoadType() == null) {
                 for (LoadType type : LoadType.values) {
                     // The key is the path, then ".", then the type's string.
-                    load(type, MSG.getPath() + "." + type.getString(), c);
+                    load(type, msg.getPath() + "." + type.getString(), c);
                 }
             } else {
-                load(MSG.getLoadType(), MSG.getPath(), c);
+                load(msg.getLoadType(), msg.getPath(), c);
             }
         } else {
-            Utils.warnConsole("Cannot find " + MSG.getPath() + " in " + getConfigFile().getFileName() + ".");
+            Utils.warnConsole("Cannot find " + msg.getPath() + " in " + getConfigFile().getFileName() + ".");
         }
     }
 
