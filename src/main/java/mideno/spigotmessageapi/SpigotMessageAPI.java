@@ -98,17 +98,16 @@ public class SpigotMessageAPI extends JavaPlugin {
     }
 
     public void loadData(boolean reload) {
-        String version = UpdateUtils.getLatestVersion();
+        String latestVersion = UpdateUtils.getLatestVersion();
         // Any difference triggers the notice, not only a newer version.
-        if (!version.equals(this.version)) {
-            versionMessage(version);
+        if (!latestVersion.equals(version)) {
+            versionMessage(latestVersion);
         }
     }
 
     private void loadMetrics() {
         try {
-            Metrics metrics = new Metrics(this);
-            metrics.start();
+            new Metrics(this).start();
         } catch (IOException ex) {
             Bukkit.getLogger().warning("[SpigotMessageAPI] Error while connecting to mcstats.org");
         }
